@@ -93,6 +93,8 @@ public class DialogInfo {
     }
 
     public void ShowDialogInfo(String DialogMeseg, int startAfter) {
+        dialog_txtView_info.setText(DialogMeseg);
+
         // The parent is disabled before the dialog is enabled, so the dialog stays enabled if it
         // is nested in the parent.
         enableDisableView(m_parentLayout, false);

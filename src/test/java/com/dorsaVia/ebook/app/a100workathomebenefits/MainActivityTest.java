@@ -112,6 +112,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void outOfRangeOpensTheInfoDialog() {
+        activity.callback(-1);
+        settle();
+        assertShown(R.id.dialog_info_layout, true);
+        assertEquals(0f, view(R.id.dialog_info_layout).getTranslationX(), 0f);
+        assertEquals("Go to page", text(R.id.dialog_txtView_Title));
+        assertEquals("There is no such page: choose one from 1 to 200.", text(R.id.dialog_txtView_info));
+
+        press(R.id.btnDialogInfo_ok);
+        settle();
+        assertShown(R.id.dialog_info_layout, false);
+    }
+
+    @Test
     public void appDeclaresItsPermission() throws Exception {
         PermissionInfo info = activity.getPackageManager()
                 .getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
