@@ -76,10 +76,10 @@ public class DialogInfo {
     }
 
     private void InitDialogInfo(){
-        dialog_txtView_Title = (TextView) m_activity.findViewById(R.id.dialog_txtView_Title);
-        dialog_info_layout = (LinearLayout) m_activity.findViewById(R.id.dialog_info_layout);
-        dialog_txtView_info = (TextView) m_activity.findViewById(R.id.dialog_txtView_info);
-        btnDialogInfo_ok = (Button) m_activity.findViewById(R.id.btnDialogInfo_ok);
+        dialog_txtView_Title = m_activity.findViewById(R.id.dialog_txtView_Title);
+        dialog_info_layout = m_activity.findViewById(R.id.dialog_info_layout);
+        dialog_txtView_info = m_activity.findViewById(R.id.dialog_txtView_info);
+        btnDialogInfo_ok = m_activity.findViewById(R.id.btnDialogInfo_ok);
         btnDialogInfo_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

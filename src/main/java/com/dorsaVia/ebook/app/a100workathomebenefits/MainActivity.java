@@ -22,10 +22,10 @@ public class MainActivity extends Activity implements MyListener {
         View parentLayout = findViewById(R.id.main_layout);
         m_VertualClavier = new VertualClavier(this, parentLayout);
         m_DialogInfo = new DialogInfo(this, parentLayout);
-        txtPage = (TextView) findViewById(R.id.txtPage);
+        txtPage = findViewById(R.id.txtPage);
         callback(m_CurrentPage);
 
-        Button btnGoToPage = (Button) findViewById(R.id.btnGoToPage);
+        Button btnGoToPage = findViewById(R.id.btnGoToPage);
         btnGoToPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -97,80 +97,80 @@ public class VertualClavier {
     }
 
     private void InitVertualClavier(){
-        vertual_clavier_layout = (LinearLayout) m_activity.findViewById(R.id.vertual_clavier_layout);
-        vc_TextPage = (TextView) m_activity.findViewById(R.id.vc_TextPage);
+        vertual_clavier_layout = m_activity.findViewById(R.id.vertual_clavier_layout);
+        vc_TextPage = m_activity.findViewById(R.id.vc_TextPage);
 
-        vc_Btn0 = (Button) m_activity.findViewById(R.id.vc_Btn0);
+        vc_Btn0 = m_activity.findViewById(R.id.vc_Btn0);
         vc_Btn0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putZerro("0");
             }
         });
-        vc_Btn1 = (Button) m_activity.findViewById(R.id.vc_Btn1);
+        vc_Btn1 = m_activity.findViewById(R.id.vc_Btn1);
         vc_Btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putNomber("1");
             }
         });
-        vc_Btn2 = (Button) m_activity.findViewById(R.id.vc_Btn2);
+        vc_Btn2 = m_activity.findViewById(R.id.vc_Btn2);
         vc_Btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putNomber("2");
             }
         });
-        vc_Btn3 = (Button) m_activity.findViewById(R.id.vc_Btn3);
+        vc_Btn3 = m_activity.findViewById(R.id.vc_Btn3);
         vc_Btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putNomber("3");
             }
         });
-        vc_Btn4 = (Button) m_activity.findViewById(R.id.vc_Btn4);
+        vc_Btn4 = m_activity.findViewById(R.id.vc_Btn4);
         vc_Btn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putNomber("4");
             }
         });
-        vc_Btn5 = (Button) m_activity.findViewById(R.id.vc_Btn5);
+        vc_Btn5 = m_activity.findViewById(R.id.vc_Btn5);
         vc_Btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putNomber("5");
             }
         });
-        vc_Btn6 = (Button) m_activity.findViewById(R.id.vc_Btn6);
+        vc_Btn6 = m_activity.findViewById(R.id.vc_Btn6);
         vc_Btn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putNomber("6");
             }
         });
-        vc_Btn7 = (Button) m_activity.findViewById(R.id.vc_Btn7);
+        vc_Btn7 = m_activity.findViewById(R.id.vc_Btn7);
         vc_Btn7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putNomber("7");
             }
         });
-        vc_Btn8 = (Button) m_activity.findViewById(R.id.vc_Btn8);
+        vc_Btn8 = m_activity.findViewById(R.id.vc_Btn8);
         vc_Btn8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putNomber("8");
             }
         });
-        vc_Btn9 = (Button) m_activity.findViewById(R.id.vc_Btn9);
+        vc_Btn9 = m_activity.findViewById(R.id.vc_Btn9);
         vc_Btn9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putNomber("9");
             }
         });
-        vc_BtnOk = (Button) m_activity.findViewById(R.id.vc_BtnOk);
+        vc_BtnOk = m_activity.findViewById(R.id.vc_BtnOk);
         vc_BtnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,7 +191,7 @@ public class VertualClavier {
                 HideVertualClavier();
             }
         });
-        vc_BtnClair = (ImageButton) m_activity.findViewById(R.id.vc_BtnClair);
+        vc_BtnClair = m_activity.findViewById(R.id.vc_BtnClair);
         vc_BtnClair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
