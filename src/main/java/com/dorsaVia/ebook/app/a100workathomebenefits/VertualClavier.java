@@ -239,8 +239,7 @@ public class VertualClavier {
      * will accept.
      */
     public void setMaxNombre(int basePage, int maxPage) {
-        String page = ""+basePage;
-        vc_TextPage.setText(page);
+        vc_TextPage.setText(""+basePage);
         m_MaxNombre = maxPage;
     }
     public void ShowVertualClavier(String Title) {
@@ -264,8 +263,7 @@ public class VertualClavier {
             public void run() {
                 // The width is read when the runnable runs, and the keypad slides out to the left
                 // by that amount.
-                int Pos = -m_parentLayout.getWidth();
-                MoveView(vertual_clavier_layout, Pos, 200);
+                MoveView(vertual_clavier_layout, -m_parentLayout.getWidth(), 200);
             }
         }, 10);
     }
